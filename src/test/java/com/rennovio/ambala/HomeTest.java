@@ -1,0 +1,42 @@
+package com.rennovio.ambala;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.rennovio.ambala.activities.AboutUsActivity;
+import com.rennovio.ambala.activities.BloodCallActivity;
+import com.rennovio.ambala.activities.GoverningBMActivity;
+import com.rennovio.ambala.activities.HomeActivity;
+import com.rennovio.ambala.activities.JciCreedActivity;
+import com.rennovio.ambala.activities.MembersListActivity;
+import com.rennovio.ambala.activities.MessageDetailActivity;
+import com.rennovio.ambala.activities.WingTeamActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void eachCardOpensItsScreenAndBackClosesIt() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] cards = {R.id.card_aboutus, R.id.card_jcicreed, R.id.card_bloodcall, R.id.card_memberslist,
+                R.id.card_governingboard, R.id.card_jcrtwing, R.id.pushLyout};
+        Class<?>[] screens = {AboutUsActivity.class, JciCreedActivity.class, BloodCallActivity.class,
+                MembersListActivity.class, GoverningBMActivity.class, WingTeamActivity.class, MessageDetailActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            home.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        Activity screen = Robolectric.buildActivity(MessageDetailActivity.class).setup().get();
+        screen.findViewById(R.id.backTool).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
