@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.rennovio.ambala.activities.AboutUsActivity;
 import com.rennovio.ambala.activities.BloodCallActivity;
@@ -16,12 +17,11 @@ import com.rennovio.ambala.activities.MessageDetailActivity;
 import com.rennovio.ambala.activities.WingTeamActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+import server.AppHost;
+
+public class HomeTest extends ScreenTest {
 
     @Test
     public void eachCardOpensItsScreenAndBackClosesIt() {
@@ -38,5 +38,17 @@ public class HomeTest {
         Activity screen = Robolectric.buildActivity(MessageDetailActivity.class).setup().get();
         screen.findViewById(R.id.backTool).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void homeLoadsThePresidentsPhotoAndPassesTheMessageOn() throws Exception {
+        serve("stubs/data.json");
+        Activity home = start(HomeActivity.class, null);
+        assertTrue(AppHost.runUntil(() -> server.requests().contains("GET /photos/president.png")));
+
+        home.findViewById(R.id.pushLyout).performClick();
+        Intent message = shadowOf(home).getNextStartedActivity();
+        assertTrue(message.getStringExtra("content").contains("welcome to a new year of service"));
+        assertEquals("http://127.0.0.1:18437/photos/president.png", message.getStringExtra("image"));
     }
 }
