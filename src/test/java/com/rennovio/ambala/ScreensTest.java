@@ -32,10 +32,12 @@ public class ScreensTest extends ScreenTest {
     public void aboutUsAndCreedShowTheirText() {
         Activity about = start(AboutUsActivity.class, null);
         assertTrue(webText(about).contains("<h2>About us</h2>"));
+        assertTrue(AppHost.loaded());
         assertEquals("About Us", text(about.getWindow().getDecorView(), R.id.toolbar_title));
 
         Activity creed = start(JciCreedActivity.class, null);
         assertTrue(webText(creed).contains("service to humanity is the best work of life"));
+        assertTrue(AppHost.loaded());
         assertEquals("Creed", text(creed.getWindow().getDecorView(), R.id.toolbar_title));
     }
 

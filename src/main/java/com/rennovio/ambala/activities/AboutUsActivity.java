@@ -71,6 +71,7 @@ public class AboutUsActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
 
 
                 }
@@ -80,6 +81,7 @@ public class AboutUsActivity extends BaseActivity {
                     // The "" prefix turns a null message into the text "null" for the log.
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {

@@ -142,10 +142,10 @@ public class BloodCallActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.api_error));
                         }
-                        mHideProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
 
 
                 }
@@ -154,6 +154,7 @@ public class BloodCallActivity extends BaseActivity {
                 public void onFailure(Call<BloodGroupModel> call, Throwable t) {
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {
@@ -190,10 +191,10 @@ public class BloodCallActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.api_error));
                         }
-                        mHideProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
 
 
                 }
@@ -202,6 +203,7 @@ public class BloodCallActivity extends BaseActivity {
                 public void onFailure(Call<MembersModel> call, Throwable t) {
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {

@@ -92,18 +92,17 @@ public class GoverningBMActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.api_error));
                         }
-                        // Reached for both 200 and non-200 codes. An exception thrown above skips
-                        // it.
-                        mHideProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
                 }
 
                 @Override
                 public void onFailure(Call<JCIMembersListModel> call, Throwable t) {
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {

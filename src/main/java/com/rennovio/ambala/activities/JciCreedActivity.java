@@ -69,6 +69,7 @@ public class JciCreedActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
 
 
                 }
@@ -78,6 +79,7 @@ public class JciCreedActivity extends BaseActivity {
                     // The "" prefix turns a null message into the text "null" for the log.
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {

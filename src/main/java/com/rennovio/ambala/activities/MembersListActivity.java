@@ -187,19 +187,20 @@ public class MembersListActivity extends BaseActivity {
                                 mMembersList.addAll(response.body().getMemberList());
                                 mSetServerData();
                             }
-                            mHideProgress();
                         } else {
                             showToast(getString(R.string.api_error));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
                 }
 
                 @Override
                 public void onFailure(Call<MembersModel> call, Throwable t) {
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {

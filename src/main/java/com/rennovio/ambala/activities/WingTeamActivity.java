@@ -77,8 +77,8 @@ public class WingTeamActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JCIMembersListModel> call, Response<JCIMembersListModel> response) {
                     try {
-                        // Only HTTP 200 fills the list. The progress dialog is hidden for any
-                        // status code, but only when no exception is thrown first.
+                        // Only HTTP 200 fills the list. The progress dialog is hidden after
+                        // every reply and on failure.
                         if (response.code() == 200) {
                             mMembersList = new ArrayList<JCIMembersListModel.MemberList>();
 
@@ -94,16 +94,17 @@ public class WingTeamActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.api_error));
                         }
-                        mHideProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mHideProgress();
                 }
 
                 @Override
                 public void onFailure(Call<JCIMembersListModel> call, Throwable t) {
                     Log.e("onFailure ", "" + t.getMessage());
                     showToast(getString(R.string.inter_conn_weak));
+                    mHideProgress();
                 }
             });
         } else {
