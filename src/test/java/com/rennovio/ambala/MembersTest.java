@@ -5,18 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toolbar;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennovio.ambala.activities.BloodCallActivity;
 import com.rennovio.ambala.activities.MembersDetailActivity;
 import com.rennovio.ambala.activities.MembersListActivity;
+import com.rennovio.ambala.adapters.MembersAdapter;
 import com.rennovio.ambala.models.MembersModel;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.AppHost;
 
@@ -93,5 +103,64 @@ public class MembersTest extends ScreenTest {
         assertEquals("Ramesh Kumar", text(list.getLayoutManager().findViewByPosition(0), R.id.memberName));
         assertEquals("Vikram Singh", text(list.getLayoutManager().findViewByPosition(1), R.id.memberName));
         assertEquals("Vikram Singh", name(tapRow(bloodCall, list, 1)));
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((MembersModel.MemberList) ((MembersAdapter) list.getAdapter()).getItem(i)).getMembarName());
+        }
+        return names;
+    }
+
+    @Test
+    public void searchTypedOrButtonedIgnoresCaseAndAnEmptyFieldRestoresTheList() {
+        Activity members = start(MembersListActivity.class, null);
+        rowsShown(members, 4);
+        EditText field = members.findViewById(R.id.ed_search_contact);
+        View button = members.findViewById(R.id.img_SearchContacts);
+        List<String> matches = Arrays.asList("Ramesh Kumar", "RAM PRAKASH", "Vikram Singh");
+        for (String query : new String[]{"ram", "RAM", "rAm"}) {
+            field.setText(query);
+            assertEquals(query, matches, names(rowsShown(members, 3)));
+            button.performClick();
+            assertEquals(query, matches, names(rowsShown(members, 3)));
+        }
+
+        field.setText("");
+        button.performClick();
+        rowsShown(members, 4);
+
+        field.setText("neha");
+        assertEquals("Neha Gupta", name(tapRow(members, rowsShown(members, 1), 0)));
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            float y = fromY + (toY - fromY) * step / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void scrollingTheListMovesTheAppBarUpAndTheSearchBarDownAlike() {
+        Activity members = start(MembersListActivity.class, null);
+        RecyclerView list = rowsShown(members, 4);
+        Toolbar searchBar = (Toolbar) members.findViewById(R.id.ed_search_contact).getParent().getParent();
+        View appBar = (View) members.findViewById(R.id.toolbar_title).getParent().getParent();
+        assertEquals("ScrollingToolbarBehavior",
+                ((CoordinatorLayout.LayoutParams) searchBar.getLayoutParams()).getBehavior().getClass().getSimpleName());
+
+        drag(list, 300, 150);
+        float d = -appBar.getY();
+        assertTrue(d > 0);
+        assertEquals(d, searchBar.getTranslationY(), 0.01);
+
+        drag(list, 150, 400);
+        assertEquals(0, appBar.getY(), 0.01);
+        assertEquals(0, searchBar.getTranslationY(), 0.01);
     }
 }

@@ -105,9 +105,8 @@ public class MembersListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The button searches the raw text, while the text watcher upper-cases it. Because
-                // the match is case-sensitive, the two can give different results for the same
-                // input.
+                // The button searches the raw text, while the text watcher upper-cases it. The
+                // match ignores case, so both give the same rows for the same input.
                 if (ed_search_contact.getText().toString().length() > 0) {
                     mSetSearchData(ed_search_contact.getText().toString());
                 } else {
@@ -159,9 +158,9 @@ public class MembersListActivity extends BaseActivity {
         }
 
         for (int i = 0; i < mMembersList.size(); i++) {
-            // The match is a case-sensitive substring test anywhere in the name. A null name
+            // The match is a case-insensitive substring test anywhere in the name. A null name
             // throws.
-            if (mMembersList.get(i).getMembarName().contains(mDataStr)) {
+            if (mMembersList.get(i).getMembarName().toLowerCase().contains(mDataStr.toLowerCase())) {
                 mMembersListTemp.add(mMembersList.get(i));
             }
         }
