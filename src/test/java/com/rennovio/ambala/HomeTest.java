@@ -17,7 +17,6 @@ import com.rennovio.ambala.activities.MessageDetailActivity;
 import com.rennovio.ambala.activities.WingTeamActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import server.AppHost;
 
@@ -25,7 +24,7 @@ public class HomeTest extends ScreenTest {
 
     @Test
     public void eachCardOpensItsScreenAndBackClosesIt() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity home = start(HomeActivity.class, null);
         int[] cards = {R.id.card_aboutus, R.id.card_jcicreed, R.id.card_bloodcall, R.id.card_memberslist,
                 R.id.card_governingboard, R.id.card_jcrtwing, R.id.pushLyout};
         Class<?>[] screens = {AboutUsActivity.class, JciCreedActivity.class, BloodCallActivity.class,
@@ -35,7 +34,7 @@ public class HomeTest extends ScreenTest {
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
 
-        Activity screen = Robolectric.buildActivity(MessageDetailActivity.class).setup().get();
+        Activity screen = start(MessageDetailActivity.class, null);
         screen.findViewById(R.id.backTool).performClick();
         assertTrue(screen.isFinishing());
     }
