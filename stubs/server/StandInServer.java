@@ -69,16 +69,13 @@ public class StandInServer {
         } catch (RuntimeException e) {
             reply = null;
         }
-        if (reply == null) {
+        boolean found = reply != null;
+        if (!found) {
             reply = new JsonObject();
-            reply.addProperty("success", false);
-            reply.addProperty("msg", "not found");
-            send(exchange, 404, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
-        } else {
-            reply.addProperty("success", true);
-            reply.addProperty("msg", "ok");
-            send(exchange, 200, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
         }
+        reply.addProperty("success", found);
+        reply.addProperty("msg", found ? "ok" : "not found");
+        send(exchange, found ? 200 : 404, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The reply for an endpoint, or null where the endpoint or its data is missing. */
