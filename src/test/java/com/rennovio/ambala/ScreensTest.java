@@ -2,16 +2,19 @@ package com.rennovio.ambala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennovio.ambala.activities.AboutUsActivity;
 import com.rennovio.ambala.activities.GoverningBMActivity;
 import com.rennovio.ambala.activities.JciCreedActivity;
+import com.rennovio.ambala.activities.MembersListActivity;
 import com.rennovio.ambala.activities.MessageDetailActivity;
 import com.rennovio.ambala.activities.WingTeamActivity;
 
@@ -71,5 +74,23 @@ public class ScreensTest extends ScreenTest {
         assertEquals("Kabir Singh", text(row, R.id.memberName));
         assertEquals("Wing Secretary", text(row, R.id.member_prof));
         assertEquals(View.GONE, row.findViewById(R.id.memberBG).getVisibility());
+    }
+
+    /** Binds row 0, once its photo shows, to row 1, which has no photo, as a scroll recycles it. */
+    @SuppressWarnings("unchecked")
+    private static void recycledRowShowsThePlaceholder(Activity screen, int rows) {
+        RecyclerView list = rowsShown(screen, rows);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ImageView photo = holder.itemView.findViewById(R.id.img_member);
+        assertTrue(AppHost.runUntil(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.user_dummy));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(screen.getClass().getSimpleName(), R.drawable.user_dummy, shadowOf(photo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRecycledRowWithoutAPhotoShowsThePlaceholder() {
+        recycledRowShowsThePlaceholder(start(MembersListActivity.class, null), 4);
+        recycledRowShowsThePlaceholder(start(GoverningBMActivity.class, null), 3);
+        recycledRowShowsThePlaceholder(start(WingTeamActivity.class, null), 2);
     }
 }

@@ -74,6 +74,10 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
                     .load(model.getImageURl() + "/" + model.getImage())
                     .apply(options)
                     .into(viewHolder.img_member);
+        } else {
+            // A recycled row drops the previous member's photo and any load still running into it.
+            Glide.with(mContext).clear(viewHolder.img_member);
+            viewHolder.img_member.setImageResource(R.drawable.user_dummy);
         }
     }
 

@@ -75,6 +75,10 @@ public class WingTeamAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHol
                     .load(model.getImageURl() + "/" + model.getImage())
                     .apply(options)
                     .into(holder.img_member);
+        } else {
+            // A recycled row drops the previous member's photo and any load still running into it.
+            Glide.with(mContext).clear(holder.img_member);
+            holder.img_member.setImageResource(R.drawable.user_dummy);
         }
 
     }
