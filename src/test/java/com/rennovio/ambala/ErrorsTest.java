@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.widget.Spinner;
 
 import com.rennovio.ambala.activities.AboutUsActivity;
@@ -16,12 +17,15 @@ import com.rennovio.ambala.activities.HomeActivity;
 import com.rennovio.ambala.activities.JciCreedActivity;
 import com.rennovio.ambala.activities.MembersListActivity;
 import com.rennovio.ambala.activities.WingTeamActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -95,5 +99,26 @@ public class ErrorsTest extends ScreenTest {
         groups.setSelection(1);
         showsWithNoDialogLeft("GetAllBlood", R.string.inter_conn_weak);
         eachScreenShows(R.string.inter_conn_weak);
+    }
+
+    @Test
+    public void a200ReplyWithoutItsListLeavesNoDialog() throws IOException {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes());
+            }
+        });
+        empty.start();
+        try {
+            for (Class<? extends Activity> screen : SCREENS) {
+                start(screen, null);
+                assertTrue(screen.getSimpleName(), AppHost.runUntil(AppHost::loaded));
+            }
+        } finally {
+            empty.stop(0);
+        }
     }
 }
