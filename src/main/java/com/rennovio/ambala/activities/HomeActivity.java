@@ -28,7 +28,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView preImageMain;
     private WebView mainWebView;
-    private CardView cardAboutUs, cardJciCreed, cardBloodCell, cardMemberslist, cardGoverningBoard, cardJcrtWing;
+    private CardView cardAboutUs, cardJciCreed, cardBloodCall, cardMemberslist, cardGoverningBoard, cardJcrtWing;
     private CardView pushLyout;
     /**
      * Both stay null until the president message loads, and onClick passes them on as they are.
@@ -48,7 +48,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         cardAboutUs = (CardView) findViewById(R.id.card_aboutus);
         cardJciCreed = (CardView) findViewById(R.id.card_jcicreed);
-        cardBloodCell = (CardView) findViewById(R.id.card_bloodcall);
+        cardBloodCall = (CardView) findViewById(R.id.card_bloodcall);
         cardMemberslist = (CardView) findViewById(R.id.card_memberslist);
         cardGoverningBoard = (CardView) findViewById(R.id.card_governingboard);
         cardJcrtWing = (CardView) findViewById(R.id.card_jcrtwing);
@@ -57,7 +57,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         cardAboutUs.setOnClickListener(this);
         cardJciCreed.setOnClickListener(this);
-        cardBloodCell.setOnClickListener(this);
+        cardBloodCall.setOnClickListener(this);
         cardMemberslist.setOnClickListener(this);
         cardGoverningBoard.setOnClickListener(this);
         cardJcrtWing.setOnClickListener(this);
