@@ -37,16 +37,16 @@ public class AboutUsActivity extends BaseActivity {
 
     private void mInitResources() {
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(getString(R.string.about_us));
-        backTool = (ImageView) findViewById(R.id.backTool);
+        backTool = findViewById(R.id.backTool);
         backTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mainWebView = (WebView) findViewById(R.id.mainWebView);
+        mainWebView = findViewById(R.id.mainWebView);
 
     }
 

@@ -22,7 +22,6 @@ import com.rennovio.ambala.common.RecyclerTouchListener;
 import com.rennovio.ambala.models.BloodGroupModel;
 import com.rennovio.ambala.models.MembersModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -60,10 +59,10 @@ public class BloodCallActivity extends BaseActivity {
 
     private void mInitResources() {
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(getString(R.string.bloodCall));
 
-        backTool = (ImageView) findViewById(R.id.backTool);
+        backTool = findViewById(R.id.backTool);
         backTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,9 +70,9 @@ public class BloodCallActivity extends BaseActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rvContacts);
+        mRecyclerView = findViewById(R.id.rvContacts);
 
-        spin_blood_grp = (Spinner) findViewById(R.id.spin_blood_grp);
+        spin_blood_grp = findViewById(R.id.spin_blood_grp);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -84,9 +83,9 @@ public class BloodCallActivity extends BaseActivity {
             public void onClick(View view, int position) {
                 Intent intent = new Intent(BloodCallActivity.this, MembersDetailActivity.class);
                 // The position indexes mMembersList, the same list mSetServerData gave the
-                // adapter, so the tapped row and the extra match. MemberList must be Serializable
-                // or this cast throws.
-                intent.putExtra("mData", (Serializable) mMembersList.get(position));
+                // adapter, so the tapped row and the extra match. MemberList is Serializable, so it
+                // travels as a Serializable extra.
+                intent.putExtra("mData", mMembersList.get(position));
                 startActivity(intent);
             }
 

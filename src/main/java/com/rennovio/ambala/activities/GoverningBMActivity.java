@@ -48,16 +48,16 @@ public class GoverningBMActivity extends BaseActivity {
 
     private void mInitResources() {
 
-        teamName = (TextView) findViewById(R.id.teamName);
+        teamName = findViewById(R.id.teamName);
         // The team header is not used on this screen, so it is removed from the layout.
         teamName.setVisibility(View.GONE);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rvContacts);
+        mRecyclerView = findViewById(R.id.rvContacts);
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(getString(R.string.gbm));
 
-        backTool = (ImageView) findViewById(R.id.backTool);
+        backTool = findViewById(R.id.backTool);
         backTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

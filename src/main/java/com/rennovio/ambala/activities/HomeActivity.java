@@ -44,16 +44,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void init() {
-        mainWebView = (WebView) findViewById(R.id.mainWebView);
+        mainWebView = findViewById(R.id.mainWebView);
 
-        cardAboutUs = (CardView) findViewById(R.id.card_aboutus);
-        cardJciCreed = (CardView) findViewById(R.id.card_jcicreed);
-        cardBloodCall = (CardView) findViewById(R.id.card_bloodcall);
-        cardMemberslist = (CardView) findViewById(R.id.card_memberslist);
-        cardGoverningBoard = (CardView) findViewById(R.id.card_governingboard);
-        cardJcrtWing = (CardView) findViewById(R.id.card_jcrtwing);
-        pushLyout = (CardView) findViewById(R.id.pushLyout);
-        preImageMain = (ImageView) findViewById(R.id.preImageMain);
+        cardAboutUs = findViewById(R.id.card_aboutus);
+        cardJciCreed = findViewById(R.id.card_jcicreed);
+        cardBloodCall = findViewById(R.id.card_bloodcall);
+        cardMemberslist = findViewById(R.id.card_memberslist);
+        cardGoverningBoard = findViewById(R.id.card_governingboard);
+        cardJcrtWing = findViewById(R.id.card_jcrtwing);
+        pushLyout = findViewById(R.id.pushLyout);
+        preImageMain = findViewById(R.id.preImageMain);
 
         cardAboutUs.setOnClickListener(this);
         cardJciCreed.setOnClickListener(this);

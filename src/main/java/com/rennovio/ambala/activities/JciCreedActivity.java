@@ -36,9 +36,9 @@ public class JciCreedActivity extends BaseActivity {
 
     private void mInitResources() {
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(getString(R.string.creed));
-        backTool = (ImageView) findViewById(R.id.backTool);
+        backTool = findViewById(R.id.backTool);
         backTool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class JciCreedActivity extends BaseActivity {
             }
         });
 
-        mainWebView = (WebView) findViewById(R.id.mainWebView);
+        mainWebView = findViewById(R.id.mainWebView);
 
     }
 

@@ -111,10 +111,10 @@ public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapte
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            memberName = (TextView) itemView.findViewById(R.id.memberName);
-            member_prof = (TextView) itemView.findViewById(R.id.member_prof);
-            memberPhone = (TextView) itemView.findViewById(R.id.member_phone);
-            img_member = (ImageView) itemView.findViewById(R.id.img_member);
+            memberName = itemView.findViewById(R.id.memberName);
+            member_prof = itemView.findViewById(R.id.member_prof);
+            memberPhone = itemView.findViewById(R.id.member_phone);
+            img_member = itemView.findViewById(R.id.img_member);
         }
     }
 }

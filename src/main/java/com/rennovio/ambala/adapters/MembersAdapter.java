@@ -111,10 +111,10 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
 
             // These four ids must exist in adapter_list_view, because WingTeamAdapter binds rows
             // through this holder too.
-            memberName = (TextView) itemView.findViewById(R.id.memberName);
-            member_prof = (TextView) itemView.findViewById(R.id.member_prof);
-            memberBG = (TextView) itemView.findViewById(R.id.memberBG);
-            img_member = (ImageView) itemView.findViewById(R.id.img_member);
+            memberName = itemView.findViewById(R.id.memberName);
+            member_prof = itemView.findViewById(R.id.member_prof);
+            memberBG = itemView.findViewById(R.id.memberBG);
+            img_member = itemView.findViewById(R.id.img_member);
         }
     }
 }

@@ -110,10 +110,10 @@ public class WingTeamAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHol
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            memberName = (TextView) itemView.findViewById(R.id.memberName);
-            member_prof = (TextView) itemView.findViewById(R.id.member_prof);
-            memberBG = (TextView) itemView.findViewById(R.id.memberBG);
-            img_member = (ImageView) itemView.findViewById(R.id.img_member);
+            memberName = itemView.findViewById(R.id.memberName);
+            member_prof = itemView.findViewById(R.id.member_prof);
+            memberBG = itemView.findViewById(R.id.memberBG);
+            img_member = itemView.findViewById(R.id.img_member);
         }
     }
 }

@@ -30,7 +30,7 @@ class ScrollingToolbarBehavior extends CoordinatorLayout.Behavior<Toolbar> {
             int curScrollPos = child.getHeight(); // this is the height of toolbar which will be displaced
             // Both factors equal the toolbar height, so newPos equals the dependency's Y. For
             // example, height 56 and Y -28 give -0.5, newPos -28 and a translation of 28.
-            float percentage = (float) dependency.getY() / (float) curScrollPos;
+            float percentage = dependency.getY() / curScrollPos;
             float newPos = totalScroll * percentage;
 
             child.setTranslationY(-newPos);
