@@ -51,8 +51,7 @@ public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapte
         View contactView = inflater.inflate(R.layout.adapter_board_members, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     @Override

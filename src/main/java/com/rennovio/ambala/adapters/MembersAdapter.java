@@ -49,8 +49,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
         View contactView = inflater.inflate(R.layout.adapter_list_view, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class WingTeamAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHol
         View contactView = inflater.inflate(R.layout.adapter_list_view, parent, false);
 
         // Return a new holder instance
-        MembersAdapter.ViewHolder viewHolder = new MembersAdapter.ViewHolder(contactView);
-        return viewHolder;
+        return new MembersAdapter.ViewHolder(contactView);
     }
 
     @Override
